@@ -146,6 +146,10 @@ public class ViewPager_Activity extends Activity {
 
                 // Saves the visible page to a PNG file first and shares that file.
                 String result = SaveBackground();
+                if (result == null) {
+                    Toast.makeText(ViewPager_Activity.this, "تعذر حفظ الصورة", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 File imageFileToShare = new File(result);
 
@@ -167,8 +171,8 @@ public class ViewPager_Activity extends Activity {
             @Override
             public void onClick(View v) {
 
-                SaveBackground();
-                Toast.makeText(ViewPager_Activity.this, "تم تحميل الصورة بنجاح علي هاتفك", Toast.LENGTH_SHORT).show();
+                String result = SaveBackground();
+                Toast.makeText(ViewPager_Activity.this, result != null ? "تم تحميل الصورة بنجاح علي هاتفك" : "تعذر حفظ الصورة", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -215,6 +219,11 @@ public class ViewPager_Activity extends Activity {
 
             // ims is null if opening failed, and the page is then added without an image.
             Drawable d = Drawable.createFromStream(ims, null);
+            try {
+                if (ims != null) ims.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             img.setImageDrawable(d);
 
             container.addView(img, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
@@ -237,7 +246,8 @@ public class ViewPager_Activity extends Activity {
 
     /**
      * Captures the pager as currently drawn, scales it to the full display size, and writes it as
-     * a PNG under a folder named after the app. Returns the file's path.
+     * a PNG under a folder named after the app. Returns the file's path, or null if the file
+     * can't be opened.
      */
     public String SaveBackground() {
         mViewPager.invalidate();
@@ -271,6 +281,7 @@ public class ViewPager_Activity extends Activity {
             fileoutputstream = new FileOutputStream(new File(file, images));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         FileOutputStream fileoutputstream1 = fileoutputstream;

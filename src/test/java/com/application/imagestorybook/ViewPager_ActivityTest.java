@@ -2,6 +2,7 @@ package com.application.imagestorybook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,15 @@ public class ViewPager_ActivityTest {
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertEquals("تم تحميل الصورة بنجاح علي هاتفك", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadAndShareReportAFolderThatCannotBeWritten() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile());
+        tap(R.id.setwall_down, 1);
+        assertEquals("تعذر حفظ الصورة", ShadowToast.getTextOfLatestToast());
+        tap(R.id.share_image, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
