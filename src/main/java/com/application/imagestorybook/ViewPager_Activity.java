@@ -257,12 +257,12 @@ public class ViewPager_Activity extends Activity {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int i = displaymetrics.heightPixels;
-        int j = displaymetrics.widthPixels;
+        int height = displaymetrics.heightPixels;
+        int width = displaymetrics.widthPixels;
         Bitmap bitmap = Bitmap.createBitmap(mViewPager.getDrawingCache());
         // Stretches the capture to the screen's pixel size; the aspect ratio changes if the pager
         // is smaller than the display.
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, j, i, true);
+        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         mViewPager.setDrawingCacheEnabled(false);
 
         File file = new File(sb.toString());
@@ -275,35 +275,33 @@ public class ViewPager_Activity extends Activity {
 
 
         // The millisecond timestamp gives every save its own file name.
-        String images = "Story" + "_Images_" + System.currentTimeMillis()
+        String imageName = "Story_Images_" + System.currentTimeMillis()
                 + ".png";
         try {
-            fileoutputstream = new FileOutputStream(new File(file, images));
+            fileoutputstream = new FileOutputStream(new File(file, imageName));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
         }
 
-        FileOutputStream fileoutputstream1 = fileoutputstream;
         // PNG compression is lossless; the quality argument of 100 has no effect for this format.
-        resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream1);
-        StringBuilder stringbuilder1 = new StringBuilder();
-        stringbuilder1.append(sb.toString()).append(File.separator).append(images);
+        resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+        StringBuilder imagePath = new StringBuilder();
+        imagePath.append(sb.toString()).append(File.separator).append(imageName);
         try {
             fileoutputstream.flush();
             fileoutputstream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String as[] = new String[1];
-        as[0] = "" + stringbuilder1;
+        String[] paths = {imagePath.toString()};
         // Registers the new file with the media scanner so gallery apps can find it.
-        MediaScannerConnection.scanFile(this, as, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
 
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         });
-        return "" + stringbuilder1;
+        return imagePath.toString();
     }
 
     @Override
