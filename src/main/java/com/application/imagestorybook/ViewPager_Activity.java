@@ -42,7 +42,7 @@ public class ViewPager_Activity extends Activity {
     private static int TOTAL_IMAGES;
     private int currentPosition;
     TextView tv;
-    StringBuilder sb;
+    StringBuilder folderPath;
     int pos;
     String Foldername;
 
@@ -50,18 +50,14 @@ public class ViewPager_Activity extends Activity {
     private com.google.android.gms.ads.InterstitialAd mInterstitial;
     private com.google.android.gms.ads.AdView mAdView;
 
-    public ViewPager_Activity() {
-        currentPosition = 0;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
 
-        sb = new StringBuilder();
-        sb.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
+        folderPath = new StringBuilder();
+        folderPath.append(Environment.getExternalStorageDirectory().toString()).append(File.separator).append(getString(R.string.app_name));
 
         mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
@@ -94,7 +90,7 @@ public class ViewPager_Activity extends Activity {
         mViewPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -113,8 +109,7 @@ public class ViewPager_Activity extends Activity {
             public void onClick(View v) {
 
                 currentPosition = mViewPager.getCurrentItem();
-                int positionToMoveTo = currentPosition;
-                positionToMoveTo = positionToMoveTo - 1;
+                int positionToMoveTo = currentPosition - 1;
                 if (positionToMoveTo < 0) {
                     // Going back from the first page wraps around to the last one.
                     positionToMoveTo = TOTAL_IMAGES;
@@ -129,8 +124,7 @@ public class ViewPager_Activity extends Activity {
             public void onClick(View v) {
 
                 currentPosition = mViewPager.getCurrentItem();
-                int positionToMoveTo = currentPosition;
-                positionToMoveTo = positionToMoveTo + 1;
+                int positionToMoveTo = currentPosition + 1;
 
                 // Going forward from the last page wraps around to page 0.
                 if (currentPosition == TOTAL_IMAGES) {
@@ -192,10 +186,6 @@ public class ViewPager_Activity extends Activity {
     }
 
     public class TouchImageAdapter extends PagerAdapter {
-        public TouchImageAdapter() {
-
-        }
-
         @Override
         public int getCount() {
 
@@ -265,7 +255,7 @@ public class ViewPager_Activity extends Activity {
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         mViewPager.setDrawingCacheEnabled(false);
 
-        File file = new File(sb.toString());
+        File file = new File(folderPath.toString());
 
         if (!file.isDirectory()) {
             // Only one directory level is created, so the parent storage root must already exist.
@@ -287,7 +277,7 @@ public class ViewPager_Activity extends Activity {
         // PNG compression is lossless; the quality argument of 100 has no effect for this format.
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
         StringBuilder imagePath = new StringBuilder();
-        imagePath.append(sb.toString()).append(File.separator).append(imageName);
+        imagePath.append(folderPath.toString()).append(File.separator).append(imageName);
         try {
             fileoutputstream.flush();
             fileoutputstream.close();
