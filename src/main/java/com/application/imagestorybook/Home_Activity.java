@@ -29,7 +29,7 @@ public class Home_Activity extends Activity {
     CatItemAdapter adapter;
     ArrayList<String> arrListFolder;
     ListView listview;
-    ImageView ratte;
+    ImageView imgrate;
 
 
     private com.google.android.gms.ads.InterstitialAd mInterstitial;
@@ -43,7 +43,7 @@ public class Home_Activity extends Activity {
         setContentView(R.layout.activity_main);
 
         imgabout = (ImageView) findViewById(R.id.imageView_about);
-        ratte = (ImageView) findViewById(R.id.rateid);
+        imgrate = (ImageView) findViewById(R.id.rateid);
         // Rebuilds Model.Items on every creation, so the ids below always match the six loaded
         // categories.
         Model.LoadModel();
@@ -83,7 +83,7 @@ public class Home_Activity extends Activity {
 
             }
         });
-        ratte.setOnClickListener(new View.OnClickListener() {
+        imgrate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Home_Activity.this);
