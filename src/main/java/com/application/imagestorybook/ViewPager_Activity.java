@@ -32,7 +32,7 @@ import java.io.InputStream;
 
 public class ViewPager_Activity extends Activity {
 
-    ImageView imagprev, imagenext, imagesendmail, imgdown;
+    ImageView imagprev, imagenext, imgshare, imgdown;
     ExtendedViewPager mViewPager;
     /**
      * Static fields are shared by every instance; opening a new pager overwrites the listing the
@@ -69,7 +69,7 @@ public class ViewPager_Activity extends Activity {
         });
         mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);
         imagprev = (ImageView) findViewById(R.id.prev_image);
-        imagesendmail = (ImageView) findViewById(R.id.share_image);
+        imgshare = (ImageView) findViewById(R.id.share_image);
         imagenext = (ImageView) findViewById(R.id.next_image);
         imgdown = (ImageView) findViewById(R.id.setwall_down);
 
@@ -134,7 +134,7 @@ public class ViewPager_Activity extends Activity {
             }
         });
 
-        imagesendmail.setOnClickListener(new android.view.View.OnClickListener() {
+        imgshare.setOnClickListener(new android.view.View.OnClickListener() {
 
             public void onClick(View arg0) {
 
