@@ -39,7 +39,7 @@ public class ViewPager_Activity extends Activity {
      * adapter reads.
      */
     private static String[] arrImagesStrings;
-    private static int TOTAL_IMAGES;
+    private static int lastImageIndex;
     private int currentPosition;
     TextView tv;
     StringBuilder folderPath;
@@ -76,15 +76,14 @@ public class ViewPager_Activity extends Activity {
         Intent i = getIntent();
         pos = i.getIntExtra("position", 0);
         Foldername = i.getStringExtra("Folder");
-        // Returns null for an empty folder, so getCount and the TOTAL_IMAGES line below would
+        // Returns null for an empty folder, so getCount and the lastImageIndex line below would
         // throw.
         arrImagesStrings = listAssetFiles(Foldername);
 
         mViewPager.setAdapter(new TouchImageAdapter());
         // Must be set after the adapter; with no adapter, the pager has no pages to select.
         mViewPager.setCurrentItem(pos);
-        // Holds the last valid index, not the count: 10 files give 9.
-        TOTAL_IMAGES = arrImagesStrings.length - 1;
+        lastImageIndex = arrImagesStrings.length - 1;
 
         Picasso.with(getApplicationContext()).load(android.net.Uri.parse("file:///android_asset/" + Foldername + "/" + mViewPager));
         mViewPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
@@ -112,7 +111,7 @@ public class ViewPager_Activity extends Activity {
                 int positionToMoveTo = currentPosition - 1;
                 if (positionToMoveTo < 0) {
                     // Going back from the first page wraps around to the last one.
-                    positionToMoveTo = TOTAL_IMAGES;
+                    positionToMoveTo = lastImageIndex;
                 }
                 mViewPager.setCurrentItem(positionToMoveTo);
             }
@@ -127,7 +126,7 @@ public class ViewPager_Activity extends Activity {
                 int positionToMoveTo = currentPosition + 1;
 
                 // Going forward from the last page wraps around to page 0.
-                if (currentPosition == TOTAL_IMAGES) {
+                if (currentPosition == lastImageIndex) {
                     positionToMoveTo = 0;
                 }
                 mViewPager.setCurrentItem(positionToMoveTo);
